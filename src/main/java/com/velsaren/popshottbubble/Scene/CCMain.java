@@ -217,7 +217,7 @@ public class CCMain {
 			drawBall(cShooterX, cShooterY, mLoadBall);
 		Gbd.canvas.DrawRect(cLeft, 780, mBallNum * 6, 10, 0xFFFFFFFF, 0);
 		for (int i = 0; i < mStars; i++)
-			Gbd.canvas.DrawCircle(180 + i * 60, 400, 25, 0xFFFFD700, 0);
+			Gbd.canvas.DrawCircle(180 + i * 60, 400, 25, 0xFFFFFFFF, 0);
 		if (mStars < 0)
 			Gbd.canvas.DrawRect(140, 350, 200, 100, 0xFFFF0000, 0);
 	}

@@ -37,6 +37,7 @@ public class CCEngineTest {
 	public void setUp() {
 		mActivity = Robolectric.buildActivity(main.class).setup().get();
 		mActivity.onSurfaceCreated(null, null);
+		// A first frame brings CCTimer to this test's clock.
 		mActivity.onDrawFrame(null);
 	}
 

@@ -33,6 +33,7 @@ public class CCMainTest {
 		mActivity = Robolectric.buildActivity(main.class).setup().get();
 		mActivity.onSurfaceCreated(null, null);
 		mActivity.onSurfaceChanged(null, 480, 800);
+		// A first frame brings CCTimer to this test's clock.
 		mActivity.onDrawFrame(null);
 		mMain = CCGameRenderer.cMain;
 	}
