@@ -154,9 +154,9 @@ public class CCMain {
 				}
 			}
 		mGrid[tRow][tCol] = mFlyBall;
-		boolean[][] tHeld = held();
 		boolean[][] tGroup = new boolean[mGrid.length][cCols];
 		if (fill(tGroup, tRow, tCol, mFlyBall % cTarget) >= 3) {
+			boolean[][] tHeld = held();
 			remove(tGroup, new boolean[mGrid.length][cCols]);
 			remove(tHeld, held());
 		}
