@@ -121,7 +121,7 @@ public class CCGameRenderer implements CCUserRenderer {
 	}
 
 	@Override
-	public boolean onKeyMultiple(int arg0, int arg1, KeyEvent arg2) {
+	public boolean onKeyMultiple(int keyCode, int count, KeyEvent event) {
 
 		return false;
 	}
