@@ -1,6 +1,5 @@
 package com.velsaren.popshottbubble;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -77,7 +76,7 @@ public class CCGameRenderer implements CCUserRenderer {
 	}
 
 	protected void saveLog(Exception e) {
-		String errInfo = new String();
+		String errInfo = "";
 		File file = new File("/sdcard/temp/");
 		if(!file.exists()){
 			file.mkdirs();
@@ -106,8 +105,6 @@ public class CCGameRenderer implements CCUserRenderer {
 			out.write(buffer);
 			out.flush();
 			out.close();
-			buffer = null;
-			return;
 		} catch (Exception f) {
 			f.printStackTrace();
 		}
@@ -134,7 +131,7 @@ public class CCGameRenderer implements CCUserRenderer {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int x = Gbd.graphics.convertToScreenX(event.getX());
-		int y = Gbd.graphics.convertToScreenY((event.getY()));
+		int y = Gbd.graphics.convertToScreenY(event.getY());
 		// The event is rewritten in place to screen coordinates, so CCMain and any later reader of
 		// it see converted values.
 		event.setLocation(x, y);
@@ -148,7 +145,6 @@ public class CCGameRenderer implements CCUserRenderer {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					Activity activity = (Activity) Gbd.app;
 					mClickMoreGames = true;
 				}
 			});
