@@ -27,9 +27,7 @@ public class main extends CCAndroidApplication {
         // Must run before showBannerAd, which reads the ids set here and otherwise gets the
         // defaults "1".
         LogUtils.initAd(this);
-
-
-            LogUtils.showBannerAd(this);
+        LogUtils.showBannerAd(this);
     }
 
     @Override
@@ -51,7 +49,7 @@ public class main extends CCAndroidApplication {
     protected void onPause() {
         // The timer is cancelled only when the activity is finishing; an ordinary pause leaves it
         // alive.
-        if(isFinishing()==true){
+        if(isFinishing()){
             timer.cancel();
             timer=null;
         }
