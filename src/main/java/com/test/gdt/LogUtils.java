@@ -155,10 +155,10 @@ public class LogUtils {
 	}
 
 	public static void onStop(Context ctx) {
-	};
+	}
 
 	public static void onDestroy(Context ctx) {
-	};
+	}
 
 	public static void test() {
 	}
