@@ -26,6 +26,8 @@ public class CCCanvas {
 	private ArrayList<float[]>[] mLayers;
 	int mShapeNum;
 	private int mProgram;
+	private int mColor;
+	private int mPos;
 
 	public CCCanvas(int aWidth, int aHeight, int aMaxShapes) {
 		mWidth = aWidth;
@@ -81,6 +83,12 @@ public class CCCanvas {
 		GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_VERTEX_SHADER, cVertexShader));
 		GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_FRAGMENT_SHADER, cFragmentShader));
 		GLES20.glLinkProgram(mProgram);
+		// The canvas's program is the only one on the context, so it stays in use with its locations.
+		GLES20.glUseProgram(mProgram);
+		GLES20.glUniform2f(GLES20.glGetUniformLocation(mProgram, "uSize"), mWidth, mHeight);
+		mColor = GLES20.glGetUniformLocation(mProgram, "uColor");
+		mPos = GLES20.glGetAttribLocation(mProgram, "aPos");
+		GLES20.glEnableVertexAttribArray(mPos);
 		GLES20.glEnable(GLES20.GL_BLEND);
 		GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	}
@@ -98,17 +106,12 @@ public class CCCanvas {
 	public void draw() {
 		GLES20.glClearColor(0, 0, 0, 1);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-		GLES20.glUseProgram(mProgram);
-		GLES20.glUniform2f(GLES20.glGetUniformLocation(mProgram, "uSize"), mWidth, mHeight);
-		int tColor = GLES20.glGetUniformLocation(mProgram, "uColor");
-		int tPos = GLES20.glGetAttribLocation(mProgram, "aPos");
-		GLES20.glEnableVertexAttribArray(tPos);
 		for (int z = mLayers.length - 1; z >= 0; z--) {
 			for (float[] tShape : mLayers[z]) {
-				GLES20.glUniform4f(tColor, tShape[0], tShape[1], tShape[2], tShape[3]);
+				GLES20.glUniform4f(mColor, tShape[0], tShape[1], tShape[2], tShape[3]);
 				mVertices.clear();
 				mVertices.put(tShape, 4, tShape.length - 4).position(0);
-				GLES20.glVertexAttribPointer(tPos, 2, GLES20.GL_FLOAT, false, 0, mVertices);
+				GLES20.glVertexAttribPointer(mPos, 2, GLES20.GL_FLOAT, false, 0, mVertices);
 				GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, (tShape.length - 4) / 2);
 			}
 			mLayers[z].clear();
